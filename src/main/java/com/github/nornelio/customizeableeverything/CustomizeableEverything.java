@@ -87,7 +87,7 @@ public final class CustomizeableEverything extends JavaPlugin {
             config.set("death.MAGIC","");
         }
         if(config.get("death.POISON") == null){
-            config.set("death.POISEN","");
+            config.set("death.POISON","");
         }
         if(config.get("death.PROJECTILE") == null){
             config.set("death.PROJECTILE","");
