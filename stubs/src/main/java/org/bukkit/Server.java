@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -42,10 +41,7 @@ public class Server {
 
     public JavaPlugin load(File jar, File folder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[]{jar.toURI().toURL()}, Server.class.getClassLoader());
-        Map<String, Object> description;
-        try(InputStream in = loader.findResource("plugin.yml").openStream()){
-            description = new Yaml().load(in);
-        }
+        Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this, new File(folder, (String) description.get("name")));
         plugin.onEnable();
@@ -73,7 +69,7 @@ public class Server {
                 pluginManager.callEvent(chat);
                 return String.format(chat.getFormat(), words[1], chat.getMessage());
             case "team":
-                String[] fixes = words[2].split(" ");
+                String[] fixes = words[2].split(" ", -1);
                 player.getScoreboard().setEntryTeam(words[1], new Team(fixes[0], fixes[1]));
                 return words[1] + " is in a team";
             case "death":
