@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -73,7 +75,11 @@ public class Server {
                 player.getScoreboard().setEntryTeam(words[1], new Team(fixes[0], fixes[1]));
                 return words[1] + " is in a team";
             case "death":
-                player.setLastDamageCause(new EntityDamageEvent(player, EntityDamageEvent.DamageCause.valueOf(words[2])));
+                if(words.length > 2){
+                    String[] cause = words[2].split(" ");
+                    DamageCause damageCause = DamageCause.valueOf(cause[0]);
+                    player.setLastDamageCause(cause.length < 2 ? new EntityDamageEvent(damageCause) : new EntityDamageByEntityEvent(players.computeIfAbsent(cause[1], Player::new), damageCause));
+                }
                 PlayerDeathEvent death = new PlayerDeathEvent(player, words[1] + " died");
                 pluginManager.callEvent(death);
                 return death.getDeathMessage();

@@ -2,6 +2,7 @@ package com.github.nornelio.customizeableeverything;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -29,6 +30,7 @@ public class MyListener implements Listener {
     public void PlayerDeathEvent(PlayerDeathEvent event) {
         // The key is the DamageCause name, e.g. a fall looks up death.FALL, matching the keys
         // created on enable.
+        if(event.getEntity().getLastDamageCause() == null){return;}
         String death = plugin.getConfig().getConfigurationSection("death").getString(event.getEntity().getLastDamageCause().getCause().name());
         // A missing or empty template returns early, leaving the server's default death message in
         // place.
@@ -38,11 +40,11 @@ public class MyListener implements Listener {
         // replaceAll reads its first argument as a regex; the quoted placeholders hold no
         // metacharacters, so they match literally.
         death = death.replaceAll("'playerName'",event.getEntity().getName());
-        if(event.getEntity().getLastDamageCause().getEntity() != null && event.getEntity().getLastDamageCause() != null){
-            if(event.getEntity().getLastDamageCause().getEntity().getCustomName()==null){
-                death = death.replaceAll("'killerName'",event.getEntity().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getType().getClass().getCanonicalName());
+        if(event.getEntity().getLastDamageCause() instanceof EntityDamageByEntityEvent){
+            if(((EntityDamageByEntityEvent)event.getEntity().getLastDamageCause()).getDamager().getCustomName()==null){
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getEntity().getLastDamageCause()).getDamager().getType().name());
             }else{
-                death = death.replaceAll("'killerName'",event.getEntity().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getCustomName());
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getEntity().getLastDamageCause()).getDamager().getCustomName());
             }
         }
         // Death messages carry no chat text, so the 'message' placeholder is removed.
@@ -59,11 +61,11 @@ public class MyListener implements Listener {
         if(death.isEmpty()){return;}
 
         death = death.replaceAll("'playerName'",event.getPlayer().getName());
-        if(event.getPlayer().getLastDamageCause() != null && event.getPlayer().getLastDamageCause().getEntity() != null){
-            if(event.getPlayer().getLastDamageCause().getEntity().getCustomName()==null){
-                death = death.replaceAll("'killerName'",event.getPlayer().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getType().getClass().getCanonicalName());
+        if(event.getPlayer().getLastDamageCause() instanceof EntityDamageByEntityEvent){
+            if(((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getCustomName()==null){
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getType().name());
             }else{
-                death = death.replaceAll("'killerName'",event.getPlayer().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getCustomName());
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getCustomName());
             }
         }
         death = death.replaceAll("'message'","");
@@ -78,11 +80,11 @@ public class MyListener implements Listener {
         if(death.isEmpty()){return;}
 
         death = death.replaceAll("'playerName'",event.getPlayer().getName());
-        if(event.getPlayer().getLastDamageCause() != null && event.getPlayer().getLastDamageCause().getEntity() != null){
-            if(event.getPlayer().getLastDamageCause().getEntity().getCustomName()==null){
-                death = death.replaceAll("'killerName'",event.getPlayer().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getType().getClass().getCanonicalName());
+        if(event.getPlayer().getLastDamageCause() instanceof EntityDamageByEntityEvent){
+            if(((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getCustomName()==null){
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getType().name());
             }else{
-                death = death.replaceAll("'killerName'",event.getPlayer().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getCustomName());
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getCustomName());
             }
         }
         death = death.replaceAll("'message'","");
@@ -97,11 +99,11 @@ public class MyListener implements Listener {
         if(death.isEmpty()){return;}
 
         death = death.replaceAll("'playerName'",event.getPlayer().getName());
-        if(event.getPlayer().getLastDamageCause() != null && event.getPlayer().getLastDamageCause().getEntity() != null){
-            if(event.getPlayer().getLastDamageCause().getEntity().getCustomName()==null){
-                death = death.replaceAll("'killerName'",event.getPlayer().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getType().getClass().getCanonicalName());
+        if(event.getPlayer().getLastDamageCause() instanceof EntityDamageByEntityEvent){
+            if(((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getCustomName()==null){
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getType().name());
             }else{
-                death = death.replaceAll("'killerName'",event.getPlayer().getLastDamageCause().getEntity().getLastDamageCause().getEntity().getCustomName());
+                death = death.replace("'killerName'",((EntityDamageByEntityEvent)event.getPlayer().getLastDamageCause()).getDamager().getCustomName());
             }
         }
         // the result is used as a format string, so the message is inserted literally with '%' escaped
@@ -112,12 +114,12 @@ public class MyListener implements Listener {
         // 'teamPrefix' or 'teamSuffix' reaches chat.
         if(playerTeam != null){
             if(playerTeam.getPrefix() != null && !playerTeam.getPrefix().isEmpty()){
-                death = death.replaceAll("'teamPrefix'",playerTeam.getPrefix());
+                death = death.replace("'teamPrefix'",playerTeam.getPrefix().replace("%","%%"));
             }else{
                 death = death.replaceAll("'teamPrefix'","");
             }
             if(playerTeam.getSuffix() != null && !playerTeam.getSuffix().isEmpty()){
-                death = death.replaceAll("'teamSuffix'",playerTeam.getSuffix());
+                death = death.replace("'teamSuffix'",playerTeam.getSuffix().replace("%","%%"));
             }else{
                 death = death.replaceAll("'teamSuffix'","");
             }

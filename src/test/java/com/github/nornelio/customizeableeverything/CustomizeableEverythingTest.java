@@ -74,8 +74,10 @@ class CustomizeableEverythingTest {
 
     @Test
     void deathMessageFromTheCauseTemplate() throws Exception {
-        Server server = start("death:\n  POISON: \"'playerName' was poisoned'message'\"\n");
+        Server server = start("death:\n  POISON: \"'playerName' was poisoned'message'\"\n  ENTITY_ATTACK: \"'playerName' was slain by 'killerName'\"\n");
         assertEquals("Alice was poisoned", server.run("death Alice POISON"));
+        assertEquals("Alice was slain by PLAYER", server.run("death Alice ENTITY_ATTACK Bob"));
+        assertEquals("Bob died", server.run("death Bob"));
     }
 
     @Test

@@ -1,19 +1,11 @@
 // Stand-in for the Bukkit API's EntityDamageEvent, with the damage causes the plug-in names.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
-
 public class EntityDamageEvent {
-    private final Entity entity;
     private final DamageCause cause;
 
-    public EntityDamageEvent(Entity entity, DamageCause cause){
-        this.entity = entity;
+    public EntityDamageEvent(DamageCause cause){
         this.cause = cause;
-    }
-
-    public Entity getEntity(){
-        return entity;
     }
 
     public DamageCause getCause(){
